@@ -3,7 +3,7 @@ package com.cytevia.filltweaks.mixin;
 import com.google.common.collect.Lists;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.Dynamic2CommandExceptionType;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
@@ -70,17 +70,14 @@ public class FillCommandMixin {
                                         .then(
                                                 Commands.m_82129_("to", BlockPosArgument.m_118239_())
                                                         .then(
-                                                                ((RequiredArgumentBuilder<CommandSourceStack, net.minecraft.commands.arguments.blocks.BlockInput>)
-                                                                        (Object) Commands.m_82129_("block", BlockStateArgument.m_234650_(buildContext))
-                                                                                .executes(cmd -> filltweaks$executeFill(cmd, buildContext)))
+                                                                Commands.m_82129_("block", BlockStateArgument.m_234650_(buildContext))
+                                                                        .executes(cmd -> filltweaks$executeFill(cmd, buildContext))
                                                                         .then(
-                                                                                ((com.mojang.brigadier.builder.LiteralArgumentBuilder<CommandSourceStack>)
-                                                                                        (Object) Commands.m_82127_("replace")
-                                                                                                .executes(cmd -> filltweaks$executeFill(cmd, buildContext)))
+                                                                                Commands.m_82127_("replace")
+                                                                                        .executes(cmd -> filltweaks$executeFill(cmd, buildContext))
                                                                                         .then(
-                                                                                                ((RequiredArgumentBuilder<CommandSourceStack, net.minecraft.commands.arguments.blocks.BlockPredicateArgument.Result>)
-                                                                                                        (Object) Commands.m_82129_("filter", BlockPredicateArgument.m_234627_(buildContext))
-                                                                                                                .executes(cmd -> filltweaks$executeFill(cmd, buildContext)))
+                                                                                                Commands.m_82129_("filter", BlockPredicateArgument.m_234627_(buildContext))
+                                                                                                        .executes(cmd -> filltweaks$executeFill(cmd, buildContext))
                                                                                                         .then(Commands.m_82129_("modes", StringArgumentType.greedyString())
                                                                                                                 .executes(cmd -> filltweaks$executeFill(cmd, buildContext)))
                                                                                         )
@@ -88,30 +85,26 @@ public class FillCommandMixin {
                                                                                                 .executes(cmd -> filltweaks$executeFill(cmd, buildContext)))
                                                                         )
                                                                         .then(
-                                                                                ((com.mojang.brigadier.builder.LiteralArgumentBuilder<CommandSourceStack>)
-                                                                                        (Object) Commands.m_82127_("keep")
-                                                                                                .executes(cmd -> filltweaks$executeFill(cmd, buildContext)))
+                                                                                Commands.m_82127_("keep")
+                                                                                        .executes(cmd -> filltweaks$executeFill(cmd, buildContext))
                                                                                         .then(Commands.m_82129_("modes", StringArgumentType.greedyString())
                                                                                                 .executes(cmd -> filltweaks$executeFill(cmd, buildContext)))
                                                                         )
                                                                         .then(
-                                                                                ((com.mojang.brigadier.builder.LiteralArgumentBuilder<CommandSourceStack>)
-                                                                                        (Object) Commands.m_82127_("outline")
-                                                                                                .executes(cmd -> filltweaks$executeFill(cmd, buildContext)))
+                                                                                Commands.m_82127_("outline")
+                                                                                        .executes(cmd -> filltweaks$executeFill(cmd, buildContext))
                                                                                         .then(Commands.m_82129_("modes", StringArgumentType.greedyString())
                                                                                                 .executes(cmd -> filltweaks$executeFill(cmd, buildContext)))
                                                                         )
                                                                         .then(
-                                                                                ((com.mojang.brigadier.builder.LiteralArgumentBuilder<CommandSourceStack>)
-                                                                                        (Object) Commands.m_82127_("hollow")
-                                                                                                .executes(cmd -> filltweaks$executeFill(cmd, buildContext)))
+                                                                                Commands.m_82127_("hollow")
+                                                                                        .executes(cmd -> filltweaks$executeFill(cmd, buildContext))
                                                                                         .then(Commands.m_82129_("modes", StringArgumentType.greedyString())
                                                                                                 .executes(cmd -> filltweaks$executeFill(cmd, buildContext)))
                                                                         )
                                                                         .then(
-                                                                                ((com.mojang.brigadier.builder.LiteralArgumentBuilder<CommandSourceStack>)
-                                                                                        (Object) Commands.m_82127_("destroy")
-                                                                                                .executes(cmd -> filltweaks$executeFill(cmd, buildContext)))
+                                                                                Commands.m_82127_("destroy")
+                                                                                        .executes(cmd -> filltweaks$executeFill(cmd, buildContext))
                                                                                         .then(Commands.m_82129_("modes", StringArgumentType.greedyString())
                                                                                                 .executes(cmd -> filltweaks$executeFill(cmd, buildContext)))
                                                                         )
@@ -122,15 +115,14 @@ public class FillCommandMixin {
     }
 
     @Unique
-    private static int filltweaks$executeFill(com.mojang.brigadier.context.CommandContext<CommandSourceStack> cmd, CommandBuildContext buildContext) throws CommandSyntaxException {
+    private static int filltweaks$executeFill(CommandContext<CommandSourceStack> cmd, CommandBuildContext buildContext) throws CommandSyntaxException {
         // Built from the two corners in either order, so min and max bounds are used below rather
         // than from and to.
         BoundingBox area = BoundingBox.m_162375_(
                 BlockPosArgument.m_118242_(cmd, "from"),
                 BlockPosArgument.m_118242_(cmd, "to")
         );
-        net.minecraft.commands.arguments.blocks.BlockInput block;
-        block = BlockStateArgument.m_116123_(cmd, "block");
+        BlockInput block = BlockStateArgument.m_116123_(cmd, "block");
 
         boolean destroy = false;
         boolean outline = false;
@@ -203,7 +195,7 @@ public class FillCommandMixin {
 
     @Unique
     private static int filltweaks$fillBlocksCustom(CommandSourceStack source, BoundingBox area,
-                                                   net.minecraft.commands.arguments.blocks.BlockInput blockInput,
+                                                   BlockInput blockInput,
                                                    boolean destroy, @Nullable Predicate<BlockInWorld> filter,
                                                    boolean hollow) throws CommandSyntaxException {
         // For 10x10x10 the volume is 1000, checked against the game rule before any block changes.
@@ -224,7 +216,7 @@ public class FillCommandMixin {
                     continue;
                 }
 
-                net.minecraft.commands.arguments.blocks.BlockInput toPlace = blockInput;
+                BlockInput toPlace = blockInput;
                 // Hollow places the given block on the outer faces and HOLLOW_CORE everywhere
                 // inside. For 5x5x5 that is 98 shell positions and 27 core positions.
                 if (hollow) {
